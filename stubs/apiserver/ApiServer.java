@@ -24,26 +24,19 @@ public class ApiServer {
     public static HttpServer start(int port, File dir) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(CONTACT_US_BACKGROUND, exchange -> {
-            String[] names = dir.list();
-            if (names == null) {
-                send(exchange, 500, "text/plain", ("cannot read " + dir).getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            Arrays.sort(names);
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + IMAGES;
-            StringBuilder json = new StringBuilder("[");
-            for (String name : names) {
-                if (isImage(name)) {
-                    json.append(json.length() > 1 ? "," : "").append("{\"imgPath\":\"").append(base)
-                            .append(URLEncoder.encode(name, "UTF-8").replace("+", "%20")).append("\"}");
-                }
+            StringBuilder json = new StringBuilder();
+            for (String name : images(dir)) {
+                json.append(json.length() > 0 ? "," : "").append("{\"imgPath\":\"").append(base)
+                        .append(URLEncoder.encode(name, "UTF-8").replace("+", "%20")).append("\"}");
             }
-            send(exchange, 200, "application/json", json.append(']').toString().getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, "application/json", ("[" + json + "]").getBytes(StandardCharsets.UTF_8));
         });
         server.createContext(IMAGES, exchange -> {
-            File file = new File(dir, new File(exchange.getRequestURI().getPath()).getName());
-            if (isImage(file.getName()) && file.isFile()) {
-                send(exchange, 200, URLConnection.guessContentTypeFromName(file.getName()), Files.readAllBytes(file.toPath()));
+            String name = new File(exchange.getRequestURI().getPath()).getName();
+            if (Arrays.asList(images(dir)).contains(name)) {
+                send(exchange, 200, URLConnection.guessContentTypeFromName(name),
+                        Files.readAllBytes(new File(dir, name).toPath()));
             } else {
                 send(exchange, 404, "text/plain", new byte[0]);
             }
@@ -52,9 +45,15 @@ public class ApiServer {
         return server;
     }
 
-    static boolean isImage(String name) {
-        String type = URLConnection.guessContentTypeFromName(name);
-        return type != null && type.startsWith("image/");
+    /** The image files in dir, by name. */
+    static String[] images(File dir) {
+        String[] names = dir.list((d, name) -> {
+            String type = URLConnection.guessContentTypeFromName(name);
+            return type != null && type.startsWith("image/") && new File(d, name).isFile();
+        });
+        names = names == null ? new String[0] : names;
+        Arrays.sort(names);
+        return names;
     }
 
     static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -1,5 +1,5 @@
 // Stand-in for the base library's activity, which can't be had: a support FragmentActivity with the app's
-// own action bar (left panel, title, right panel) above the content.
+// own action bar (left items, title, right items) above the content.
 package com.zhongan.appbasemodule.ui;
 
 import android.support.v4.app.FragmentActivity;
@@ -11,8 +11,6 @@ import android.widget.TextView;
 public class ActivityBase extends FragmentActivity {
 
     private LinearLayout actionBar;
-    private LinearLayout leftPanel;
-    private LinearLayout rightPanel;
     private TextView titleView;
 
     @Override
@@ -24,12 +22,8 @@ public class ActivityBase extends FragmentActivity {
     public void setContentView(View view) {
         actionBar = new LinearLayout(this);
         actionBar.setVisibility(View.GONE);
-        leftPanel = new LinearLayout(this);
         titleView = new TextView(this);
-        rightPanel = new LinearLayout(this);
-        actionBar.addView(leftPanel);
         actionBar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        actionBar.addView(rightPanel);
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -48,21 +42,22 @@ public class ActivityBase extends FragmentActivity {
 
     public void setActionBarPanel(ActionBarPanel.BasePanelAdapter left, ActionBarPanel.BasePanelAdapter right,
                                   ActionBarPanel.BasePanelAdapter.onItemClickListener listener) {
-        fillPanel(leftPanel, left, listener);
-        fillPanel(rightPanel, right, listener);
+        if (left != null) {
+            for (int i = 0; i < left.items.size(); i++) {
+                actionBar.addView(item(left, i, listener), i);
+            }
+        }
+        if (right != null) {
+            for (int i = 0; i < right.items.size(); i++) {
+                actionBar.addView(item(right, i, listener));
+            }
+        }
     }
 
-    private void fillPanel(LinearLayout panel, final ActionBarPanel.BasePanelAdapter adapter,
-                           final ActionBarPanel.BasePanelAdapter.onItemClickListener listener) {
-        panel.removeAllViews();
-        if (adapter == null) {
-            return;
-        }
-        for (int i = 0; i < adapter.items.size(); i++) {
-            final int index = i;
-            View item = adapter.items.get(i);
-            item.setOnClickListener(v -> listener.onItemClick(adapter.type, adapter, v, index));
-            panel.addView(item);
-        }
+    private static View item(ActionBarPanel.BasePanelAdapter adapter, int index,
+                             ActionBarPanel.BasePanelAdapter.onItemClickListener listener) {
+        View item = adapter.items.get(index);
+        item.setOnClickListener(v -> listener.onItemClick(adapter.type, adapter, v, index));
+        return item;
     }
 }

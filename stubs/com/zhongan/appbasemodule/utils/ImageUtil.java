@@ -18,6 +18,6 @@ public class ImageUtil {
             ZALog.e("ImageUtil", "saveImageToGallery: " + e);
             return;
         }
-        MediaScannerConnection.scanFile(context, new String[]{path}, new String[]{"image/jpeg"}, null);
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 }

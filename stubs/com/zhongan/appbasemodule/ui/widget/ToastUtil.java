@@ -3,7 +3,6 @@ package com.zhongan.appbasemodule.ui.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,7 +12,6 @@ public class ToastUtil {
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         TextView view = new TextView(context);
         view.setText(text);
-        view.setGravity(Gravity.CENTER);
         view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         toast.setView(view);
         toast.show();
