@@ -42,15 +42,12 @@ public class ActivityBase extends FragmentActivity {
 
     public void setActionBarPanel(ActionBarPanel.BasePanelAdapter left, ActionBarPanel.BasePanelAdapter right,
                                   ActionBarPanel.BasePanelAdapter.onItemClickListener listener) {
-        if (left != null) {
-            for (int i = 0; i < left.items.size(); i++) {
-                actionBar.addView(item(left, i, listener), i);
-            }
+        // left items go before the title, right items after it
+        for (int i = 0; left != null && i < left.items.size(); i++) {
+            actionBar.addView(item(left, i, listener), i);
         }
-        if (right != null) {
-            for (int i = 0; i < right.items.size(); i++) {
-                actionBar.addView(item(right, i, listener));
-            }
+        for (int i = 0; right != null && i < right.items.size(); i++) {
+            actionBar.addView(item(right, i, listener));
         }
     }
 
