@@ -7,6 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.galravel.insurance.appbase.AppConstant;
 import com.galravel.insurance.baojia.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -41,8 +42,7 @@ public class WXEntryActivity extends ActivityBase implements IWXAPIEventHandler 
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // 2: response to a share (send message) request
-        if (baseResp.getType() == 2) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             ToastUtil.showShortToast(this, formatShareStr(baseResp.errCode), formatShareDrawble(baseResp.errCode));
             sendShareResultBroadcast(baseResp.errCode);
         }
