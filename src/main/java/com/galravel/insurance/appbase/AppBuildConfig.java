@@ -65,8 +65,7 @@ public class AppBuildConfig {
 
     public static boolean isTestBuildType()
     {
-        boolean ret= BuildConfig.FLAVOR.equals("tes");
-        return ret;
+        return BuildConfig.FLAVOR.equals("tes");
     }
 
     public static boolean isFinalReleaseBuildType()

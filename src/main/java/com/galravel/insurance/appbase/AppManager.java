@@ -46,7 +46,7 @@ public class AppManager {
         if (AppBuildConfig.isTestBuildType()) {
             defaultBuildType = AppConfig.instance.getString("default_build_type", defaultBuildType);
         }
-        ZALog.e(AppManager.class.getSimpleName(), "onCreate: "+defaultBuildType);
+        ZALog.e(TAG, "onCreate: "+defaultBuildType);
         AppBuildConfig.setBuildType(defaultBuildType);
     }
 

@@ -142,12 +142,11 @@ public class BaseApi<Service> {
 
     private Retrofit initRetrofit(OkHttpClient okHttpClient) {
 
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(AppBuildConfig.getHostUrl())
                 .build();
-        return retrofit;
     }
 
     protected <T> T createService(Class<T> service) {
