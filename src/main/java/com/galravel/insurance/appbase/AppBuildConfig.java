@@ -82,7 +82,7 @@ public class AppBuildConfig {
     {
         String ret = "prd_";
         // last three characters of the build type name the environment
-        String flavor = getBuildType().substring(getBuildType().length()-3, getBuildType().length()-1) + getBuildType().charAt(getBuildType().length()-1);
+        String flavor = getBuildType().substring(getBuildType().length()-3);
         switch (flavor)
         {
             case "tes":
