@@ -54,7 +54,7 @@ public class ContactUsActivity extends ActivityBase {
 
         // The response handler started by initData uses this view, so it must be assigned before
         // that response arrives.
-        mSimpleDraweeView = (SimpleDraweeView)findViewById(R.id.bg_ContactUs);
+        mSimpleDraweeView = findViewById(R.id.bg_ContactUs);
 
         tvDialPhone = findViewById(R.id.tv_dialPhone);
         tvDialPhone.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class ContactUsActivity extends ActivityBase {
     }
 
     public void onClickCopy(View v) {
-        ClipboardManager cm = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 // 将文本内容放到系统剪贴板里。
         cm.setText(getResources().getString(R.string.service_weixin));
         ToastUtil.showShortToast(this,"已复制到剪切板",getResources().getDrawable(R.mipmap.yes));
