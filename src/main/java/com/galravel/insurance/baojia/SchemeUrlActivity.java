@@ -23,18 +23,18 @@ public class SchemeUrlActivity extends ActivityBase {
 
                 String topicId= intent.getData().getQueryParameter("topicId");
                 if (!TextUtils.isEmpty(topicId)){
-                    Intent intent1 = new Intent(SchemeUrlActivity.this, SecretDetailActivity.class);
-                    intent1.putExtra("topicId", topicId);
-                    intent1.putExtra("browser", true);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent1);
+                    Intent detailIntent = new Intent(SchemeUrlActivity.this, SecretDetailActivity.class);
+                    detailIntent.putExtra("topicId", topicId);
+                    detailIntent.putExtra("browser", true);
+                    detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(detailIntent);
                 }else {
                     String url = intent.getData().getQueryParameter("url");
-                    Intent intent1 = new Intent(AppConstant.ACTION_WEBVIEW);
-                    intent1.putExtra("url", url);
-                    intent1.putExtra("browser", true);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent1);
+                    Intent webIntent = new Intent(AppConstant.ACTION_WEBVIEW);
+                    webIntent.putExtra("url", url);
+                    webIntent.putExtra("browser", true);
+                    webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(webIntent);
                 }
             }
         }
